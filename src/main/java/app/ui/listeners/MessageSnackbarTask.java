@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.graphics.Color;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.jalvevia.msg.whats.chat.Message_Activity;
+
+import d.b.c.j_2;
+
+/**
+ * Works on the activity's content view, so it must run on the main thread.
+ */
+public final class MessageSnackbarTask implements Runnable {
+    public final Message_Activity activity;
+    public final String message;
+
+    public MessageSnackbarTask(Message_Activity messageActivity, String str) {
+        activity = messageActivity;
+        message = str;
+    }
+
+    @Override
+    public final void run() {
+        j_2 hostActivity = activity;
+        String str = message;
+
+        Snackbar make = Snackbar.j(hostActivity.findViewById(android.R.id.content), str, 900);
+        make.k("dismiss", new SnackbarDismissListener(make));
+        // The cast below throws ClassCastException unless the first child of the Snackbar view is
+        // a SnackbarContentLayout.
+        int parseColor = Color.parseColor("#075E54");
+        ((SnackbarContentLayout) make.c.getChildAt(0)).getActionView().setTextColor(parseColor);
+        make.l();
+    }
+}
