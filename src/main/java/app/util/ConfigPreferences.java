@@ -20,7 +20,7 @@ public class ConfigPreferences {
      * All values go through one editor and one commit, so readers see either the old set or the
      * new set, never a mix. Passing null for any string removes that key rather than storing null.
      */
-    public void save(int version,
+    public void saveConfig(int version,
                      String admob_banner,
                      String admob_interstitial,
                      String admob_native,

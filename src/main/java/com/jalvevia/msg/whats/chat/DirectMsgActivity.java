@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
 import app.ui.listeners.ads.FacebookAdListener;
-import app.util.AppConfig;
+import app.chat.ui.main.common.billing.BillingHelper;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -36,7 +36,7 @@ import e.b.b.d.a.k_2;
 
 /**
  * Opens a chat for a typed number and message. Shows banner, native and interstitial ads unless
- * AppConfig.isPremium is set.
+ * BillingHelper.isPremium is set.
  */
 public class DirectMsgActivity extends j_2{
 
@@ -115,7 +115,7 @@ public class DirectMsgActivity extends j_2{
         nativeAdContainer = findViewById(R.id.native_ad_container);
 
         try {
-            if (!AppConfig.isPremium) // If user doesn't buys
+            if (!BillingHelper.isPremium) // If user doesn't buys
             {
                 if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true")
                         && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whatweb_interstitial", "true").equals("true")) {
@@ -149,7 +149,7 @@ public class DirectMsgActivity extends j_2{
         // Banner uses AdMob when both flags are "true", else Facebook when its flag is "true". For
         // premium users the container is hidden.
         try {
-            if (!AppConfig.isPremium) // If user doesn't buys
+            if (!BillingHelper.isPremium) // If user doesn't buys
             {
                 if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true")
                         && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whatsdirect_banenr", "true").equals("true"))
@@ -168,7 +168,7 @@ public class DirectMsgActivity extends j_2{
 
         // The native ad follows the same flag order as the banner.
         try {
-            if (!AppConfig.isPremium) // If user doesn't buys
+            if (!BillingHelper.isPremium) // If user doesn't buys
             {
                 if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true")
                         && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whatsdirect_native", "true").equals("true"))
@@ -277,7 +277,7 @@ public class DirectMsgActivity extends j_2{
     public void onBackPressed() {
         // finish only schedules teardown, so the interstitial call after it still runs.
         finish();
-        if (!AppConfig.isPremium) {
+        if (!BillingHelper.isPremium) {
             showInterstitialAd();
         }
     }
@@ -287,7 +287,7 @@ public class DirectMsgActivity extends j_2{
         // The toolbar up button behaves like back. Every item returns true as handled.
         if (item.getItemId() == android.R.id.home) {
             finish();
-            if (!AppConfig.isPremium) {
+            if (!BillingHelper.isPremium) {
                 showInterstitialAd();
             }
         }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
-import app.util.AppConfig;
+import app.chat.ui.main.common.billing.BillingHelper;
 
 import com.facebook.ads.NativeAdLayout;
 
 import d.b.c.j_2;
 
 /**
- * Exit confirmation screen, with a native ad unless AppConfig.isPremium is set.
+ * Exit confirmation screen, with a native ad unless BillingHelper.isPremium is set.
  */
 public class ExitScreen_Activity extends j_2 {
 
@@ -40,7 +40,7 @@ public class ExitScreen_Activity extends j_2 {
         nativeAdContainer = findViewById(R.id.native_ad_container);
        facebookAdHelper = new FacebookAdHelper(this);
         try {
-            if (!AppConfig.isPremium) // If user doesn't buys
+            if (!BillingHelper.isPremium) // If user doesn't buys
             {
                 // Uses the AdMob native ad when both flags are "true" (missing keys count as
                 // "true"), else Facebook when its flag is. For premium users the frame is hidden.

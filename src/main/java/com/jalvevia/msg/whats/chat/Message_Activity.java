@@ -38,7 +38,7 @@ import app.ui.listeners.MessageSnackbarTask;
 import app.ui.listeners.MessageToastTask;
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
-import app.util.AppConfig;
+import app.chat.ui.main.common.billing.BillingHelper;
 import app.util.JsDownloadInterface;
 
 import java.util.Arrays;
@@ -85,8 +85,8 @@ public class Message_Activity extends j_2 {
     public void showInterstitialAd() {
         try {
             if (getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("admob_appid", "true").equals("true") && getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("message_interstitial", "true").equals("true")) {
-                if (Splash_Activity.adInterstitial != null) {
-                    Splash_Activity.adInterstitial.e(this);
+                if (Splash_Activity.admobInterstitialAd != null) {
+                    Splash_Activity.admobInterstitialAd.e(this);
                     // Requests the next interstitial right after this one, so a later call can
                     // find one ready.
                     admobLoader.loadInterstitialAd();
@@ -134,14 +134,14 @@ public class Message_Activity extends j_2 {
         // Preloads an interstitial only when none is already held in Splash_Activity, using the
         // same key defaults and precedence as showInterstitialAd.
         try {
-            if (AppConfig.f) {
+            if (BillingHelper.isPremium) {
             } else {
                 if (getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("admob_appid", "true").equals("true") && getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("message_interstitial", "true").equals("true")) {
-                    if (Splash_Activity.adInterstitial == null) {
+                    if (Splash_Activity.admobInterstitialAd == null) {
                         admobLoader.loadInterstitialAd();
                     }
                 } else if (getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("message_interstitial_facebook", "true").equals("true")) {
-                    if (Splash_Activity.facebookInterstitial == null) {
+                    if (Splash_Activity.facebookInterstitialAd == null) {
                         facebookInterstitial.loadInterstitialAd();
                     }
                 }
@@ -163,10 +163,7 @@ public class Message_Activity extends j_2 {
             boolean hasPermission = (ContextCompat.checkSelfPermission(activity, storagePermission) == PackageManager.PERMISSION_GRANTED);
 
             if (hasPermission) {
-                webView.loadUrl(JsDownloadInterface.a(url));
-                if (pendingDownloadUrl != null) {
-                    webView.loadUrl(JsDownloadInterface.a(pendingDownloadUrl));
-                }
+                webView.loadUrl(JsDownloadInterface.buildDownloadScript(url));
                 pendingDownloadUrl = null;
             }
             else {
@@ -199,7 +196,6 @@ public class Message_Activity extends j_2 {
         // loads.
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
-        webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -315,10 +311,10 @@ public class Message_Activity extends j_2 {
                     return true;
                 }
 
-                boolean isAuthPage = authUrl.equals(url.getHost());
+                boolean isAuthPage = Uri.parse(authUrl).getHost().equals(url.getHost());
 
                 if (isAuthPage) {
-                    // show auth pages in the web view
+                    // show pages of its own host in the web view
                     return super.shouldOverrideUrlLoading(view, request);
                 } else {
                     // open other URLs in the browser
@@ -422,7 +418,7 @@ public class Message_Activity extends j_2 {
                     // Resumes the download that triggered the request, then clears it whether or
                     // not a URL was stored.
                     if (pendingDownloadUrl != null) {
-                        webView.loadUrl(JsDownloadInterface.a(pendingDownloadUrl));
+                        webView.loadUrl(JsDownloadInterface.buildDownloadScript(pendingDownloadUrl));
                     }
                     pendingDownloadUrl = null;
                 } else {
@@ -466,7 +462,7 @@ public class Message_Activity extends j_2 {
     public void onBackPressed() {
         // close activity instead of going through web views
         finish();
-        if (AppConfig.f) {
+        if (BillingHelper.isPremium) {
         } else {
             showInterstitialAd();
         }
@@ -505,7 +501,7 @@ public class Message_Activity extends j_2 {
         } else if (item.getItemId() == android.R.id.home) {
             // close activity instead of going through web views
             finish();
-            if (AppConfig.f) {
+            if (BillingHelper.isPremium) {
             } else {
                 showInterstitialAd();
             }

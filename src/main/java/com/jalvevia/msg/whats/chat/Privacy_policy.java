@@ -19,11 +19,11 @@ import d.b.c.j_2;
 
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
-import app.util.AppConfig;
+import app.chat.ui.main.common.billing.BillingHelper;
 
 /**
  * Consent screen: the user must tick the box before agreeing, and ads load beside it unless
- * AppConfig.f is set.
+ * BillingHelper.isPremium is set.
  */
 public class Privacy_policy extends j_2 {
 
@@ -64,7 +64,7 @@ public class Privacy_policy extends j_2 {
         agreeButton = findViewById(R.id.agreebtn);
         skipButton = findViewById(R.id.skipbtn);
 
-        if (AppConfig.f) {
+        if (BillingHelper.isPremium) {
             nativeAdFrame.setVisibility(View.GONE);
         } else {
             try {

@@ -25,27 +25,27 @@ import e.b.e.y.n;
 import e.b.e.y.o;
 import e.b.e.y.p.d_2;
 import e.b.e.y.p.l;
+import app.chat.ui.main.common.billing.BillingHelper;
 import app.ui.listeners.SplashConfigListener;
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
-import app.util.AppConfig;
 
 import java.util.ArrayList;
 
 public class Splash_Activity extends j_2 {
 
 
-    public static e.b.b.d.a.z.a adInterstitial;
-    public static Ad facebookInterstitial;
+    public static e.b.b.d.a.z.a admobInterstitialAd;
+    public static Ad facebookInterstitialAd;
     public FacebookAdHelper facebookAdHelper;
 
     public final String adTag = "NativeAdActivity".getClass().getSimpleName();
 
-    public String acceptValue, configValue, configUrl, configTitle, configSubtitle, configBody, configPackage, configOrder,
-            configRegion, configToken, configSource, configFlag, configIcon, configStyle, configAction, configTarget,
-            configDescription, configId, configPath, configGroup, configMode, configVersion, configLocale, configOption,
-            configExtra, configSize, configLabel, configNote, configTag, configColor, configName, configScope,
-            configPayload, configHint, configLevel, configButtonText;
+    public String acceptValue, versionConfig, productOffers, offerName, offerBanner, offerInterstitial, offerNative, offerAppId,
+            splashInterstitial, whatsWebInterstitial, whatsDirectInterstitial, messageInterstitial, telegramInterstitial, inAppInterstitial, splashNative, homeNative,
+            whatsDirectNative, exitNative, homeBanner, whatsDirectBanner, telegramEnable, splashFacebookInterstitial, whatsScanFacebookInterstitial, whatsDirectFacebookInterstitial,
+            messageFacebookInterstitial, telegramFacebookInterstitial, inAppFacebookInterstitial, splashFacebookNative, homeFacebookNative, whatsDirectFacebookNative, exitFacebookNative, homeFacebookBanner,
+            whatsDirectFacebookBanner, privacyNative, privacyFacebookNative, openAppAdmob;
 
 
     public AdMobHelper admobAdHelper;
@@ -56,12 +56,12 @@ public class Splash_Activity extends j_2 {
     public NativeAdLayout nativeAdLayout;
     public Button continueButton;
 
-    public int launchCount = 0;
-    public ArrayList<String> cachedList;
-    public ArrayList<String> imageList;
-    public ArrayList<String> urlList;
-    public ArrayList<String> titleList;
-    public ArrayList<String> descriptionList;
+    public int version = 0;
+    public ArrayList<String> offerNames;
+    public ArrayList<String> offerBanners;
+    public ArrayList<String> offerInterstitials;
+    public ArrayList<String> offerNatives;
+    public ArrayList<String> offerAppIds;
 
 
     @Override
@@ -69,6 +69,7 @@ public class Splash_Activity extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         u().g();
+        BillingHelper.start(getApplicationContext());
 
         // Remote config: 1000 s minimum fetch interval, then fetch and activate
         g_2 firebaseApp = g_2.b();
@@ -117,13 +118,13 @@ public class Splash_Activity extends j_2 {
         progressBar = findViewById(R.id.progressbar);
 
 
-        cachedList = new ArrayList<String>();
+        offerNames = new ArrayList<String>();
 
-        urlList = new ArrayList<String>();
-        titleList = new ArrayList<String>();
-        imageList = new ArrayList<String>();
-        descriptionList = new ArrayList<String>();
-        cachedList = new ArrayList<String>();
+        offerInterstitials = new ArrayList<String>();
+        offerNatives = new ArrayList<String>();
+        offerBanners = new ArrayList<String>();
+        offerAppIds = new ArrayList<String>();
+        offerNames = new ArrayList<String>();
 
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,15 +142,15 @@ public class Splash_Activity extends j_2 {
                 startActivity(intent);
                 finish();
 
-                if (!AppConfig.adsRemoved) {
+                if (!BillingHelper.isPremium) {
                     try {
 
 
                         if (Splash_Activity.this.getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true") && Splash_Activity.this.getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("splash_interstitial", "true").equals("true")) {
                             Toast.makeText(Splash_Activity.this, "if face", Toast.LENGTH_SHORT).show();
-                            if (adInterstitial != null) {
+                            if (admobInterstitialAd != null) {
 
-                                adInterstitial.e(Splash_Activity.this);
+                                admobInterstitialAd.e(Splash_Activity.this);
                                 admobAdHelper.loadInterstitialAd();
 
                             } else {
@@ -205,7 +206,7 @@ public class Splash_Activity extends j_2 {
             public void run() {
                 // This method will be executed once the timer is over
 
-                if (!AppConfig.adsRemoved) {
+                if (!BillingHelper.isPremium) {
                     try {
 
 
@@ -223,7 +224,7 @@ public class Splash_Activity extends j_2 {
                     }
                 }
 
-                if (!AppConfig.adsRemoved) {
+                if (!BillingHelper.isPremium) {
                     try {
 
 

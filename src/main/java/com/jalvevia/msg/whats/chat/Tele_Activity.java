@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import d.b.c.j_2;
@@ -40,7 +41,7 @@ import d.b.c.j_2;
 import app.ui.listeners.TeleToastTask;
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
-import app.util.AppConfig;
+import app.chat.ui.main.common.billing.BillingHelper;
 import app.util.JsDownloadInterface;
 
 import java.util.Arrays;
@@ -77,8 +78,8 @@ public class Tele_Activity extends j_2 {
         try {
 
             if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true") && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("telegram_interstitial", "true").equals("true")) {
-                if (Splash_Activity.adInterstitial != null) {
-                    Splash_Activity.adInterstitial.e(this);
+                if (Splash_Activity.admobInterstitialAd != null) {
+                    Splash_Activity.admobInterstitialAd.e(this);
                     admobInterstitial.loadInterstitialAd();
 
                 } else {
@@ -123,9 +124,9 @@ public class Tele_Activity extends j_2 {
         facebookInterstitial = new FacebookAdHelper(this);
 
         // AD Load interstitial
-        if (!AppConfig.adsRemoved) {
+        if (!BillingHelper.isPremium) {
             if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true") && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("telegram_interstitial", "true").equals("true")) {
-                if (Splash_Activity.adInterstitial == null) {
+                if (Splash_Activity.admobInterstitialAd == null) {
                     admobInterstitial.loadInterstitialAd();
 
 
@@ -133,7 +134,7 @@ public class Tele_Activity extends j_2 {
             } else if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("telegram_interstitial_facebook", "true").equals("true")) {
 
                 try {
-                    if (Splash_Activity.facebookInterstitial == null) {
+                    if (Splash_Activity.facebookInterstitialAd == null) {
                         facebookInterstitial.loadInterstitialAd();
                     }
                 } catch (Exception e) {
@@ -153,14 +154,11 @@ public class Tele_Activity extends j_2 {
             boolean permissionGranted = ContextCompat.checkSelfPermission(activity, storagePermission) == PackageManager.PERMISSION_GRANTED;
             if (permissionGranted) {
                 webView.loadUrl(JsDownloadInterface.buildDownloadScript(url));
-                if (pendingDownloadUrl != null) {
-                    webView.loadUrl(JsDownloadInterface.buildDownloadScript(pendingDownloadUrl));
-                }
                 pendingDownloadUrl = null;
             } else {
                 // Request storage permission
-                if (d.j.b.a.e(activity, storagePermission)) {
-                    d.j.b.a.d(activity, new String[]{storagePermission}, STORAGE_PERMISSION_RESULT);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, storagePermission)) {
+                    ActivityCompat.requestPermissions(activity, new String[]{storagePermission}, STORAGE_PERMISSION_RESULT);
                 }
             }
         });
@@ -180,7 +178,6 @@ public class Tele_Activity extends j_2 {
         settings.setMediaPlaybackRequiresUserGesture(false); // Allow media playback without user gesture
         settings.setDomStorageEnabled(true); // Enable DOM storage API
         settings.setDatabaseEnabled(true); // Enable database API
-        settings.setAppCacheEnabled(false); // Disable application cache
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); // Use default cache mode
         settings.setLoadWithOverviewMode(true); // Scale content to fit the WebView width
         settings.setUseWideViewPort(true); // Enable support for viewport meta tags
@@ -235,12 +232,12 @@ public class Tele_Activity extends j_2 {
                     // Request camera and microphone permissions
                     if (ContextCompat.checkSelfPermission(activity, cameraPermission) == PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(activity, microphonePermission) == PackageManager.PERMISSION_DENIED) {
                         // If not, ask for permission
-                        d.j.b.a.d(activity, mediaPermissions, MEDIA_PERMISSION_GRANT);
+                        ActivityCompat.requestPermissions(activity, mediaPermissions, MEDIA_PERMISSION_GRANT);
                     } else {
                         if (ContextCompat.checkSelfPermission(activity, cameraPermission) == PackageManager.PERMISSION_DENIED) {
-                            d.j.b.a.d(activity, new String[]{cameraPermission}, CAMERA_PERMISSION_GRANT);
+                            ActivityCompat.requestPermissions(activity, new String[]{cameraPermission}, CAMERA_PERMISSION_GRANT);
                         } else if (ContextCompat.checkSelfPermission(activity, microphonePermission) == PackageManager.PERMISSION_DENIED) {
-                            d.j.b.a.d(activity, new String[]{microphonePermission}, MICROPHONE_PERMISSION_GRANT);
+                            ActivityCompat.requestPermissions(activity, new String[]{microphonePermission}, MICROPHONE_PERMISSION_GRANT);
                         } else {
                             request.grant(request.getResources());
                             return;
@@ -255,7 +252,7 @@ public class Tele_Activity extends j_2 {
                         return;
                     } else {
                         // If not, ask for permission
-                        d.j.b.a.d(activity, new String[]{microphonePermission}, MICROPHONE_PERMISSION_GRANT);
+                        ActivityCompat.requestPermissions(activity, new String[]{microphonePermission}, MICROPHONE_PERMISSION_GRANT);
                     }
                 } else {
                     // Grant all other permissions that are not explicitly checked above
@@ -466,7 +463,7 @@ public class Tele_Activity extends j_2 {
     @Override
     public void onBackPressed() {
         finish();
-        if (!AppConfig.adsRemoved) {
+        if (!BillingHelper.isPremium) {
             showInterstitial();
 
         }
@@ -510,7 +507,7 @@ public class Tele_Activity extends j_2 {
             dialog.show();
         } else if (item.getItemId() == android.R.id.home) {
             finish();
-            if (!AppConfig.adsRemoved) {
+            if (!BillingHelper.isPremium) {
 
                 showInterstitial();
             }

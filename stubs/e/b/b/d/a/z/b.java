@@ -1,0 +1,12 @@
+package e.b.b.d.a.z;
+
+import e.b.b.d.a.m;
+
+// Stand-in for the AdMob SDK's InterstitialAdLoadCallback: b(ad) loaded, a(error) failed.
+public abstract class b {
+    public void b(Object interstitialAd) {
+    }
+
+    public void a(m loadAdError) {
+    }
+}
