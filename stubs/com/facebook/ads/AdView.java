@@ -18,11 +18,11 @@ public class AdView extends FrameLayout implements Ad {
         this.adSize = adSize;
     }
 
-    public LoadConfig buildLoadAdConfig() {
-        return new LoadConfig();
+    public LoadConfig<AdListener> buildLoadAdConfig() {
+        return new LoadConfig<>();
     }
 
-    public void loadAd(final LoadConfig config) {
+    public void loadAd(final LoadConfig<AdListener> config) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -32,19 +32,5 @@ public class AdView extends FrameLayout implements Ad {
                 config.listener.onAdLoaded(AdView.this);
             }
         });
-    }
-
-    // Builder and load config in one.
-    public static class LoadConfig {
-        public AdListener listener;
-
-        public LoadConfig withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
     }
 }

@@ -15,11 +15,11 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    public LoadConfig buildLoadAdConfig() {
-        return new LoadConfig();
+    public LoadConfig<InterstitialAdListener> buildLoadAdConfig() {
+        return new LoadConfig<>();
     }
 
-    public void loadAd(final LoadConfig config) {
+    public void loadAd(final LoadConfig<InterstitialAdListener> config) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -35,19 +35,5 @@ public class InterstitialAd implements Ad {
 
     public void show() {
         Log.i("InterstitialAd", "Facebook interstitial shown: " + placementId);
-    }
-
-    // Builder and load config in one.
-    public static class LoadConfig {
-        public InterstitialAdListener listener;
-
-        public LoadConfig withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
     }
 }

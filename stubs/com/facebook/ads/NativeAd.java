@@ -16,11 +16,11 @@ public class NativeAd implements Ad {
         this.placementId = placementId;
     }
 
-    public LoadConfig buildLoadAdConfig() {
-        return new LoadConfig();
+    public LoadConfig<NativeAdListener> buildLoadAdConfig() {
+        return new LoadConfig<>();
     }
 
-    public void loadAd(final LoadConfig config) {
+    public void loadAd(final LoadConfig<NativeAdListener> config) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -58,19 +58,5 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
-    }
-
-    // Builder and load config in one.
-    public static class LoadConfig {
-        public NativeAdListener listener;
-
-        public LoadConfig withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
     }
 }
