@@ -341,6 +341,7 @@ public class MimeTypeMap {
             addMimeType("application/vnd.openxmlformats-officedocument.wordprocessingml.document", "docx");
             addMimeType("application/vnd.oasis.opendocument.text", "odt");
             addMimeType("application/vnd.ms-excel", "xls");
+            addMimeType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "xlsx");
             addMimeType("application/vnd.oasis.opendocument.spreadsheet", "ods");
 
             addMimeType("application/postscript", "ps");

@@ -101,9 +101,14 @@ public class SplashConfigListener implements e.b.b.d.m.d_2<Boolean> {
                     activity.privacyFacebookNative = configTask.a("privacy_facebook_native");
                     activity.openAppAdmob = configTask.a("open_app_admob");
 
-                    // saveConfig reads list indices 0, 1 and 2. With fewer than three offers this
-                    // throws IndexOutOfBoundsException, which the JSONException handler does not
-                    // catch.
+                    // saveConfig reads list indices 0, 1 and 2. Missing offers are passed as null,
+                    // which removes their keys, so readers fall back to their defaults.
+                    while (activity.offerBanners.size() < 3) {
+                        activity.offerBanners.add(null);
+                        activity.offerInterstitials.add(null);
+                        activity.offerNatives.add(null);
+                        activity.offerAppIds.add(null);
+                    }
                     final ConfigPreferences preferences = new ConfigPreferences(activity.getApplicationContext());
                     preferences.saveConfig(activity.version, activity.offerBanners.get(0), activity.offerInterstitials.get(0), activity.offerNatives.get(0), activity.offerAppIds.get(0), activity.offerBanners.get(1), activity.offerInterstitials.get(1), activity.offerNatives.get(1), activity.offerAppIds.get(1), activity.offerBanners.get(2), activity.offerInterstitials.get(2), activity.offerNatives.get(2), activity.offerAppIds.get(2),
                             activity.splashInterstitial, activity.splashFacebookInterstitial, activity.whatsWebInterstitial, activity.whatsScanFacebookInterstitial, activity.whatsDirectInterstitial, activity.whatsDirectFacebookInterstitial, activity.messageInterstitial, activity.messageFacebookInterstitial, activity.telegramInterstitial, activity.telegramFacebookInterstitial, activity.inAppInterstitial, activity.inAppFacebookInterstitial,

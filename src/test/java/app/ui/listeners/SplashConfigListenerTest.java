@@ -38,10 +38,10 @@ public class SplashConfigListenerTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE);
     }
 
-    // Serves a config with this version_code and three offers, then launches the splash screen.
-    private static void launchWith(String versionCode) throws Exception {
+    // Serves a config with this version_code and number of offers, then launches the splash screen.
+    private static void launchWith(String versionCode, int offerCount) throws Exception {
         JSONArray offers = new JSONArray();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < offerCount; i++) {
             offers.put(new JSONObject().put("name", "offer" + i).put("banner", "banner" + i)
                     .put("interstitial", "inter" + i).put("native", "native" + i).put("app_id", "app" + i));
         }
@@ -57,7 +57,7 @@ public class SplashConfigListenerTest {
 
     @Test
     public void newerVersionIsSavedAsTheListenerMapsIt() throws Exception {
-        launchWith("{\"version\":2}");
+        launchWith("{\"version\":2}", 3);
         SharedPreferences prefs = prefs();
         assertEquals(2, prefs.getInt("version", 0));
         assertEquals("banner0", prefs.getString("admob_banner", null));
@@ -68,15 +68,23 @@ public class SplashConfigListenerTest {
     }
 
     @Test
+    public void fewerThanThreeOffersAreSavedWithoutTheMissingOnes() throws Exception {
+        launchWith("{\"version\":2}", 1);
+        assertEquals(2, prefs().getInt("version", 0));
+        assertEquals("banner0", prefs().getString("admob_banner", null));
+        assertFalse(prefs().contains("fb_banner"));
+    }
+
+    @Test
     public void versionNotNewerSavesNothing() throws Exception {
         prefs().edit().putInt("version", 2).commit();
-        launchWith("{\"version\":2}");
+        launchWith("{\"version\":2}", 3);
         assertFalse(prefs().contains("admob_banner"));
     }
 
     @Test
     public void malformedVersionSavesNothing() throws Exception {
-        launchWith("{\"version\":");
+        launchWith("{\"version\":", 3);
         assertFalse(prefs().contains("version"));
     }
 

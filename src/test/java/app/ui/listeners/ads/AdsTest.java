@@ -109,10 +109,10 @@ public class AdsTest {
 
     @Test
     public void withNoInterstitialLoadedThePurchaseScreenOpens() {
-        // No preload on this screen.
-        config("whatweb_interstitial", "false", "whatsweb_interstitial_facebook", "false");
         DirectMsgActivity activity = Robolectric.setupActivity(DirectMsgActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        // The preloaded interstitial is gone, as after a failed load.
+        Splash_Activity.admobInterstitialAd = null;
         activity.showInterstitialAd();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InApp_Purchases_Activity.class.getName(), next.getComponent().getClassName());

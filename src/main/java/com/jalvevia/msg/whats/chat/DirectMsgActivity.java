@@ -50,7 +50,7 @@ public class DirectMsgActivity extends j_2{
     public AdMobHelper adMobHelper;
     public AdMobHelper nativeAdHelper;
     public FacebookAdHelper facebookAdHelper;
-    public final String TAG = "NativeAdActivity".getClass().getSimpleName();
+    public final String TAG = DirectMsgActivity.class.getSimpleName();
     public com.facebook.ads.NativeAdLayout nativeAdContainer;
     public FrameLayout nativeFrame;
     /**
@@ -118,14 +118,14 @@ public class DirectMsgActivity extends j_2{
             if (!BillingHelper.isPremium) // If user doesn't buys
             {
                 if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_appid", "true").equals("true")
-                        && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whatweb_interstitial", "true").equals("true")) {
+                        && getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whats_interstitial", "true").equals("true")) {
                     // Only preloads when Splash_Activity holds no cached interstitial, which
                     // avoids a second request.
                     if (Splash_Activity.admobInterstitialAd == null) {
                         adMobHelper.loadInterstitialAd();
                     }
                 } else {
-                    if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whatsweb_interstitial_facebook", "true").equals("true")) {
+                    if (getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("whats_interstitial_facebook", "true").equals("true")) {
                         if (Splash_Activity.facebookInterstitialAd == null) {
                             facebookAdHelper.loadInterstitialAd();
                         }
@@ -239,7 +239,9 @@ public class DirectMsgActivity extends j_2{
     public void loadAdmobBannerAd(){
         admobBannerView = new i_2(getApplicationContext());
         admobBannerView.setAdUnitId(getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE).getString("admob_banner","YOUR_ADMOB_BANNER_UNIT_ID"));
-        adView.addView(admobBannerView);
+        // The fresh banner takes the place of the unloaded one in its own container
+        adViewContainer.removeAllViews();
+        adViewContainer.addView(admobBannerView);
         AdRequest.a builder = new AdRequest.a();
         AdRequest adRequest = new AdRequest(builder);
         k_2 bannerView = this.admobBannerView;

@@ -24,7 +24,7 @@ public class ExitScreen_Activity extends j_2 {
     public AppCompatButton noExitButton;
     public AdMobHelper adMobHelper;
     public FacebookAdHelper facebookAdHelper;
-    public final String TAG = "NativeAdActivity".getClass().getSimpleName();
+    public final String TAG = ExitScreen_Activity.class.getSimpleName();
     public com.facebook.ads.NativeAdLayout nativeAdContainer;
     public FrameLayout nativeFrame;
     @Override

@@ -63,9 +63,9 @@ public class MainActivity extends j_2 implements NavigationView.a{
 
     public FrameLayout adViewContainer;
     /**
-     * getClass() on a string literal is String.class, so this tag is always "String".
+     * Log tag for the native ad, the activity's simple class name.
      */
-    public final String tag = "NativeAdActivity".getClass().getSimpleName();
+    public final String tag = MainActivity.class.getSimpleName();
 @Override
 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

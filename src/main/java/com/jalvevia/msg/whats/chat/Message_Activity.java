@@ -2,6 +2,7 @@ package com.jalvevia.msg.whats.chat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -167,10 +168,8 @@ public class Message_Activity extends j_2 {
                 pendingDownloadUrl = null;
             }
             else {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, storagePermission)) {
-                    // Code 204 is handled in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(activity, new String[]{storagePermission}, 204);
-                }
+                // Code 204 is handled in onRequestPermissionsResult.
+                ActivityCompat.requestPermissions(activity, new String[]{storagePermission}, 204);
             }
 
         });
@@ -225,11 +224,11 @@ public class Message_Activity extends j_2 {
 
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                // Only the first requested resource picks the branch, but a grant always covers
-                // every resource in the request. A request for [VIDEO, AUDIO] therefore goes
-                // through the video branch. Codes 201, 202 and 203 mean camera only, microphone
-                // only and both; onRequestPermissionsResult relies on that mapping.
-                if (request.getResources()[0].equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                // A request that includes video goes through the video branch; otherwise the first
+                // requested resource picks the branch. A grant always covers every resource in the
+                // request. Codes 201, 202 and 203 mean camera only, microphone only and both;
+                // onRequestPermissionsResult relies on that mapping.
+                if (Arrays.asList(request.getResources()).contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                     // video requires both camera and audio permissions
                     boolean hasCameraPermission = (ContextCompat.checkSelfPermission(activity, cameraPermission) == PackageManager.PERMISSION_GRANTED);
                     boolean hasAudioPermission = (ContextCompat.checkSelfPermission(activity, audioPermission) == PackageManager.PERMISSION_GRANTED);
@@ -319,7 +318,11 @@ public class Message_Activity extends j_2 {
                 } else {
                     // open other URLs in the browser
                     Intent intent = new Intent(Intent.ACTION_VIEW, url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app handles this link, so the page stays as it is
+                    }
                     return true;
                 }
             }
@@ -443,7 +446,7 @@ public class Message_Activity extends j_2 {
         switch (requestCode) {
             case 200:
                 // file upload request
-                if (resultCode == Activity.RESULT_CANCELED || data.getData() == null ) {
+                if (resultCode == Activity.RESULT_CANCELED || data == null || data.getData() == null ) {
                     // user cancel file upload request
                     filePathCallback.onReceiveValue(null);
                 } else {

@@ -29,9 +29,9 @@ public class Privacy_policy extends j_2 {
 
     public NativeAdLayout nativeAdContainer;
     /**
-     * "NativeAdActivity".getClass() is String.class, so logTag is "String".
+     * Log tag for the native ad, the activity's simple class name.
      */
-    public final String logTag = "NativeAdActivity".getClass().getSimpleName();
+    public final String logTag = Privacy_policy.class.getSimpleName();
     public Button agreeButton;
     public Button skipButton;
     public CheckBox privacyCheckBox;

@@ -39,7 +39,7 @@ public class Splash_Activity extends j_2 {
     public static Ad facebookInterstitialAd;
     public FacebookAdHelper facebookAdHelper;
 
-    public final String adTag = "NativeAdActivity".getClass().getSimpleName();
+    public final String adTag = Splash_Activity.class.getSimpleName();
 
     public String acceptValue, versionConfig, productOffers, offerName, offerBanner, offerInterstitial, offerNative, offerAppId,
             splashInterstitial, whatsWebInterstitial, whatsDirectInterstitial, messageInterstitial, telegramInterstitial, inAppInterstitial, splashNative, homeNative,

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -157,9 +158,7 @@ public class Tele_Activity extends j_2 {
                 pendingDownloadUrl = null;
             } else {
                 // Request storage permission
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, storagePermission)) {
-                    ActivityCompat.requestPermissions(activity, new String[]{storagePermission}, STORAGE_PERMISSION_RESULT);
-                }
+                ActivityCompat.requestPermissions(activity, new String[]{storagePermission}, STORAGE_PERMISSION_RESULT);
             }
         });
 
@@ -228,7 +227,8 @@ public class Tele_Activity extends j_2 {
                     return;
                 }
 
-                if (request.getResources()[0].equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                // A request that includes video needs the camera as well as the microphone
+                if (Arrays.asList(request.getResources()).contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                     // Request camera and microphone permissions
                     if (ContextCompat.checkSelfPermission(activity, cameraPermission) == PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(activity, microphonePermission) == PackageManager.PERMISSION_DENIED) {
                         // If not, ask for permission
@@ -308,7 +308,11 @@ public class Tele_Activity extends j_2 {
                 } else {
                     // Open external URLs in a new activity
                     Intent i = new Intent(Intent.ACTION_VIEW, url);
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles this link, so the page stays as it is
+                    }
                     return true;
                 }
             }
@@ -442,7 +446,7 @@ public class Tele_Activity extends j_2 {
             case FILE_CHOOSER_RESULT:
                 // File chooser request result
                 Uri[] filePathArray;
-                if (resultCode != 0 && intent.getData() != null) {
+                if (resultCode != 0 && intent != null && intent.getData() != null) {
                     // A file was selected, set the file path array
                     filePathArray = new Uri[1];
                     filePathArray[0] = intent.getData();

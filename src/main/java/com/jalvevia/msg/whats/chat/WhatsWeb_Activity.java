@@ -3,6 +3,7 @@ package com.jalvevia.msg.whats.chat;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -33,6 +34,8 @@ import app.ui.listeners.WhatsWebToastTask;
 import app.ui.listeners.ads.AdMobHelper;
 import app.ui.listeners.ads.FacebookAdHelper;
 import app.util.JsDownloadInterface;
+
+import java.util.Arrays;
 
 /**
  * Hosts WhatsApp Web in a WebView and bridges its camera, microphone, file-picker and download
@@ -139,7 +142,8 @@ public class WhatsWeb_Activity extends j_2 {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 // Only WhatsApp Web may use the camera and microphone. Codes 201, 202 and 203 ask
-                // for the camera, the microphone and both; the first resource picks the branch.
+                // for the camera, the microphone and both; any request that includes video needs
+                // the camera.
                 Uri origin = request.getOrigin();
                 if (origin == null || !whatsHost.equals(origin.getHost())) {
                     request.deny();
@@ -147,7 +151,7 @@ public class WhatsWeb_Activity extends j_2 {
                 }
                 boolean camera = ContextCompat.checkSelfPermission(activity, cameraPermission) == PackageManager.PERMISSION_GRANTED;
                 boolean microphone = ContextCompat.checkSelfPermission(activity, microphonePermission) == PackageManager.PERMISSION_GRANTED;
-                boolean video = request.getResources()[0].equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+                boolean video = Arrays.asList(request.getResources()).contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
                 if (video && !camera && !microphone) {
                     ActivityCompat.requestPermissions(activity, new String[]{cameraPermission, microphonePermission}, 203);
                 } else if (video && !camera) {
@@ -177,7 +181,11 @@ public class WhatsWeb_Activity extends j_2 {
                 if (whatsHost.equals(request.getUrl().getHost())) {
                     return false;
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException e) {
+                    // No app handles this link, so the page stays as it is
+                }
                 return true;
             }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.EditText;
 
 import app.chat.ui.main.common.billing.BillingHelper;
@@ -55,6 +56,15 @@ public class DirectMsgActivityTest {
         send("+44 20 7183 8750", "hi");
         assertEquals("https://api.whatsapp.com/send?phone=+442071838750&text=hi",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void admobBannerLoadsInItsOwnContainer() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.adViewContainer.getChildCount());
+        assertSame(activity.admobBannerView, activity.adViewContainer.getChildAt(0));
+        assertEquals(1, activity.admobBannerView.getChildCount());
+        assertEquals(0, activity.adView.getChildCount());
     }
 
     @Test

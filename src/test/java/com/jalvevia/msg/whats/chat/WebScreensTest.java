@@ -26,8 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -40,7 +45,20 @@ import app.chat.ui.main.common.billing.BillingHelper;
 import app.util.JsDownloadInterface;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WebScreensTest.CountingWebView.class)
 public class WebScreensTest {
+
+    // Counts the URLs a WebView is asked to load
+    @Implements(WebView.class)
+    public static class CountingWebView extends ShadowWebView {
+        int loads;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            loads++;
+            super.loadUrl(url);
+        }
+    }
 
     // Each web screen, the page it loads and another page on its own host
     static final Object[][] SCREENS = {
@@ -84,17 +102,34 @@ public class WebScreensTest {
             Intent browser = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, browser.getAction());
             assertEquals(Uri.parse("https://example.com/help"), browser.getData());
+
+            // A link that no installed app opens leaves the page as it is
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            assertTrue(client.shouldOverrideUrlLoading(webView, request("tg://resolve?domain=help")));
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         }
     }
 
     @Test
-    public void downloadRunsScriptAndDownloaderSavesFileInDownloads() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void downloadAsksForStorageThenRunsScriptOnceAndDownloaderSavesFileInDownloads() throws Exception {
         JsDownloadInterface downloader = null;
         for (Object[] screen : SCREENS) {
-            WebView webView = webView(start(screen));
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Activity activity = start(screen);
+            WebView webView = webView(activity);
             shadowOf(webView).getDownloadListener().onDownloadStart("blob:" + screen[1] + "f1", "agent", "", "application/pdf", 4);
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
             assertEquals(JsDownloadInterface.buildDownloadScript("blob:" + screen[1] + "f1"), shadowOf(webView).getLastLoadedUrl());
+
+            // With storage held, the next download runs its script at once, and only once
+            CountingWebView counter = Shadow.extract(webView);
+            int loads = counter.loads;
+            shadowOf(webView).getDownloadListener().onDownloadStart("blob:" + screen[1] + "f2", "agent", "", "application/pdf", 4);
+            assertEquals(loads + 1, counter.loads);
+            assertEquals(JsDownloadInterface.buildDownloadScript("blob:" + screen[1] + "f2"), shadowOf(webView).getLastLoadedUrl());
             downloader = (JsDownloadInterface) shadowOf(webView).getJavascriptInterface("Downloader");
         }
 
@@ -105,6 +140,10 @@ public class WebScreensTest {
         assertEquals("%PDF", new String(Files.readAllBytes(saved[0].toPath())));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains(saved[0].getName()));
+
+        downloader.saveDataUrl("data:application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;base64,UEs=");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(".xlsx"));
     }
 
     // A camera request from the page, as the WebView hands it over
@@ -165,9 +204,15 @@ public class WebScreensTest {
             chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
             shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null);
 
-            assertEquals(2, received.size());
+            // A chooser that answers OK without a result intent
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, received::add, new ChooserParams());
+            chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null);
+
+            assertEquals(3, received.size());
             assertArrayEquals(new Uri[]{picked}, received.get(0));
             assertNull(received.get(1));
+            assertNull(received.get(2));
         }
     }
 }
