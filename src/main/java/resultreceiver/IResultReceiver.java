@@ -30,7 +30,7 @@ public interface IResultReceiver extends IInterface {
                     int resultCode = data.readInt();
                     // The sender writes a presence int: nonzero means a Bundle follows, zero means
                     // null.
-                    resultData = data.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(data) : null;
+                    resultData = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
                     ((ResultReceiver.LocalReceiver)this).send(resultCode, resultData);
                     return true;
                 // Replies with the descriptor so a remote caller can confirm which interface this

@@ -49,8 +49,8 @@ public class AdMobHelper {
         e.b.b.d.a.z.a.b(context, context.getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("admob_interstitial", "YOUR_ADMOB_INTERSTITIAL_UNIT_ID"), adRequest,
                 new e.b.b.d.a.z.b() {
                     @Override
-                    public void b(Object interstitialAd) {
-                        Splash_Activity.admobInterstitialAd = (e.b.b.d.a.z.a) interstitialAd;
+                    public void b(e.b.b.d.a.z.a interstitialAd) {
+                        Splash_Activity.admobInterstitialAd = interstitialAd;
                     }
 
                     @Override
@@ -66,13 +66,10 @@ public class AdMobHelper {
         p.j(context, "context cannot be null");
         pn clientFactory = rn.f.b;
         c20 adapterCreator = new c20();
-        io adLoaderBuilder = (io) new ln(clientFactory, context, adUnitId, adapterCreator).d(context, false);
+        io adLoaderBuilder = new ln(clientFactory, context, adUnitId, adapterCreator).d(context, false);
         AdMobNativeAdListener nativeAdListener = new AdMobNativeAdListener(this, frameLayout);
         // A RemoteException in each builder step is logged, and the remaining steps still run.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.u3(new i50(nativeAdListener));
         } catch (RemoteException ex) {
             e.b.b.d.c.a.i4("Failed to add google native ad listener", ex);
@@ -90,17 +87,11 @@ public class AdMobHelper {
             }
         };
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.z1(new km(adListener));
         } catch (RemoteException ex) {
             e.b.b.d.c.a.i4("Failed to set AdListener.", ex);
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoaderBuilder.H3(new bu(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException ex) {
             e.b.b.d.c.a.i4("Failed to specify native ad options", ex);
@@ -110,9 +101,6 @@ public class AdMobHelper {
         // If building fails, the fallback keeps adLoader assigned, so the request below always has
         // a loader to call.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new f_2(context, adLoaderBuilder.b(), requestFactory);
         } catch (RemoteException ex) {
             e.b.b.d.c.a.R3("Failed to build AdLoader.", ex);

@@ -124,7 +124,7 @@ public class FacebookAdHelper {
                 // adds another container to the layout rather than replacing the last one.
                 FacebookAdHelper.this.nativeAdLayout.addView(nativeAdContainer);
 
-                LinearLayout adChoicesContainer = (LinearLayout) nativeAdContainer.findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = nativeAdContainer.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView = new AdOptionsView(context, localNativeAd, FacebookAdHelper.this.nativeAdLayout);
                 // Cleared first so the AdOptionsView is the only child of the choices container.
                 adChoicesContainer.removeAllViews();

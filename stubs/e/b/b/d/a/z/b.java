@@ -4,7 +4,7 @@ import e.b.b.d.a.m;
 
 // Stand-in for the AdMob SDK's InterstitialAdLoadCallback: b(ad) loaded, a(error) failed.
 public abstract class b {
-    public void b(Object interstitialAd) {
+    public void b(a interstitialAd) {
     }
 
     public void a(m loadAdError) {

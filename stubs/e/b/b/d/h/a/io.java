@@ -2,6 +2,7 @@ package e.b.b.d.h.a;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -18,18 +19,18 @@ public class io {
         this.adUnitId = adUnitId;
     }
 
-    public void u3(i50 nativeAdListener) {
+    public void u3(i50 nativeAdListener) throws RemoteException {
         this.nativeAdListener = nativeAdListener;
     }
 
-    public void z1(km adListener) {
+    public void z1(km adListener) throws RemoteException {
         this.adListener = adListener;
     }
 
-    public void H3(bu options) {
+    public void H3(bu options) throws RemoteException {
     }
 
-    public AdLoaderClient b() {
+    public AdLoaderClient b() throws RemoteException {
         return new AdLoaderClient() {
             @Override
             public void a(AdRequest request) {

@@ -96,7 +96,7 @@ public class DirectMsgActivity extends j_2{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_direct_wh);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         y(toolbar);
 
         if (u() != null) {
@@ -250,7 +250,7 @@ public class DirectMsgActivity extends j_2{
         defaultDisplay.getMetrics(displayMetrics);
         // Adaptive banner width in dp is pixel width divided by density, e.g. 1080 px at density
         // 3.0 gives 360.
-        bannerView.setAdSize(g_2.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density)));
+        bannerView.setAdSize(g_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         this.admobBannerView.a(adRequest);
         // The overridden e makes the banner visible once loading completes; the other callbacks do
         // nothing.

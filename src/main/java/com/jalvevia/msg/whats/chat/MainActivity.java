@@ -99,7 +99,7 @@ public static final int DEFAULT_CODE = 0;
         setContentView(R.layout.activity_main);
         Animation shakeAnimation = AnimationUtils
                 .loadAnimation(getApplicationContext(), R.anim.shakeanimation);
-        ImageView imageView = (ImageView)findViewById(R.id.inapp_button);
+        ImageView imageView = findViewById(R.id.inapp_button);
         imageView.setImageResource(R.drawable.giftbox);
         imageView.setAnimation(shakeAnimation);
 

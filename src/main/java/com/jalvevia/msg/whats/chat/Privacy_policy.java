@@ -71,8 +71,7 @@ public class Privacy_policy extends j_2 {
                 // Missing keys default to "true". AdMob takes precedence, and the Facebook native
                 // ad loads only when the AdMob flags are not both on.
                 if (getApplicationContext().getSharedPreferences("ConfigDetails",Context.MODE_PRIVATE).getString("admob_appid", "true").equals("true") && getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("privacy_native", "true").equals("true")) {
-                    // The Boolean result is read and discarded.
-                    admobNativeLoader.loadNativeAd(nativeAdFrame).booleanValue();
+                    admobNativeLoader.loadNativeAd(nativeAdFrame);
                 } else if (getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getString("privacy_native_facebook", "true").equals("true")) {
                     facebookNativeAd.loadNativeAd(logTag, nativeAdContainer);
                 }
@@ -107,7 +106,7 @@ public class Privacy_policy extends j_2 {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Mirrors the checkbox. It starts false, so Agree does nothing until the box is
                 // ticked.
-                privacyAccepted = isChecked ? true : false;
+                privacyAccepted = isChecked;
             }
         });
 

@@ -113,14 +113,14 @@ public class Tele_Activity extends j_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tele);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         y(toolbar);
         if (u() != null) {
             u().p(true);
             u().r(true);
 
         }
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         admobInterstitial = new AdMobHelper(getApplicationContext());
         facebookInterstitial = new FacebookAdHelper(this);
 
@@ -145,7 +145,7 @@ public class Tele_Activity extends j_2 {
         }
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        webView = (WebView) findViewById(R.id.webviewtele);
+        webView = findViewById(R.id.webviewtele);
 
         // Set DownloadListener for handling file downloads
         webView.setDownloadListener((url, ua, contentDisposition, mimetype, contentLength) -> {
@@ -343,7 +343,7 @@ public class Tele_Activity extends j_2 {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Log the error code and description
-                String errorMessage = String.format("Error: %s - %s", Integer.valueOf(error.getErrorCode()), error.getDescription());
+                String errorMessage = String.format("Error: %s - %s", error.getErrorCode(), error.getDescription());
                 Log.d(logTag, errorMessage);
             }
 
