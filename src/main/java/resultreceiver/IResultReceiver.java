@@ -35,7 +35,7 @@ public interface IResultReceiver extends IInterface {
                     return true;
                 // Replies with the descriptor so a remote caller can confirm which interface this
                 // binder implements.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("android.support.v4.os.IResultReceiver");
                     return true;
                 default:

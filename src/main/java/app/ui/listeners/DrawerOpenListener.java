@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -18,13 +19,12 @@ public final class DrawerOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DrawerLayout drawpr = this.drawer;
-        // 8388611 is Gravity.START: open the start drawer
-        View drawerView = drawpr.e(8388611);
+        View drawerView = drawpr.e(GravityCompat.START);
         if (drawerView != null) {
             drawpr.p(drawerView, true);
         } else {
             StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-            message.append(DrawerLayout.j(8388611));
+            message.append(DrawerLayout.j(GravityCompat.START));
             throw new IllegalArgumentException(message.toString());
         }
     }

@@ -222,7 +222,7 @@ public class DirectMsgActivity extends j_2{
             if (isValidNumber) {
                 // The message is URI-encoded so spaces, & and # cannot break the query, e.g. "hi &
                 // bye" becomes "hi%20%26%20bye".
-                Intent sendIntent = new Intent("android.intent.action.VIEW",
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://api.whatsapp.com/send?phone=" +
                                 countryCodePicker.getFullNumberWithPlus() + "&text=" + Uri.encode(message)));
                 startActivity(sendIntent);

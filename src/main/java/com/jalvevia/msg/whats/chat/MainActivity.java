@@ -70,7 +70,7 @@ public class MainActivity extends j_2 implements NavigationView.a{
 public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-        // 123 must match the request code passed at 342. Only the first result (index
+        // 123 must match the request code passed in onCreate. Only the first result (index
         // DEFAULT_CODE) is checked, and an empty result array, as after a cancelled request,
         // counts as denied.
         case 123:

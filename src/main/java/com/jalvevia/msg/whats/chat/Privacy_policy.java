@@ -54,9 +54,9 @@ public class Privacy_policy extends j_2 {
         nativeAdContainer = findViewById(R.id.native_ad_container);
         facebookNativeAd = new FacebookAdHelper(this);
 
-        // Mode 0 is MODE_PRIVATE. The choice is stored in the "MyPrivacy" preferences file.
-        getSharedPreferences("MyPrivacy",0);
-        prefsEditor = getSharedPreferences("MyPrivacy",0).edit();
+        // The choice is stored in the "MyPrivacy" preferences file.
+        getSharedPreferences("MyPrivacy",MODE_PRIVATE);
+        prefsEditor = getSharedPreferences("MyPrivacy",MODE_PRIVATE).edit();
 
         privacyCheckBox = findViewById(R.id.privacycheck);
         privacyPolicyText = findViewById(R.id.privacyt);

@@ -446,7 +446,7 @@ public class Tele_Activity extends j_2 {
             case FILE_CHOOSER_RESULT:
                 // File chooser request result
                 Uri[] filePathArray;
-                if (resultCode != 0 && intent != null && intent.getData() != null) {
+                if (resultCode != RESULT_CANCELED && intent != null && intent.getData() != null) {
                     // A file was selected, set the file path array
                     filePathArray = new Uri[1];
                     filePathArray[0] = intent.getData();
