@@ -40,7 +40,6 @@ public class ResultReceiver implements Parcelable {
     public ResultReceiver(Parcel in) {
         IResultReceiver iResultReceiver;
         IBinder binder = in.readStrongBinder();
-        int noFlags=IResultReceiver.Stub.NO_FLAGS;
         if (binder == null) {
             iResultReceiver = null;
         } else {

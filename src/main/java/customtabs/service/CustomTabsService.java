@@ -16,7 +16,7 @@ import java.util.List;
  */
 public interface CustomTabsService extends IInterface {
 
-    boolean warmUp(long j) throws RemoteException;
+    boolean warmUp(long flags) throws RemoteException;
 
     boolean mayLaunchUrl(Callback callback, Uri uri,
                          Bundle extras, List<Bundle> bundles) throws RemoteException;

@@ -18,10 +18,9 @@ public final class DrawerOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DrawerLayout drawpr = this.drawer;
-        View drawerView = drawpr.e(GravityCompat.START);
+        View drawerView = drawer.e(GravityCompat.START);
         if (drawerView != null) {
-            drawpr.p(drawerView, true);
+            drawer.p(drawerView, true);
         } else {
             StringBuilder message = new StringBuilder("No drawer view found with gravity ");
             message.append(DrawerLayout.j(GravityCompat.START));

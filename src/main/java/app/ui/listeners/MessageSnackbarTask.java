@@ -6,8 +6,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.jalvevia.msg.whats.chat.Message_Activity;
 
-import d.b.c.j_2;
-
 /**
  * Works on the activity's content view, so it must run on the main thread.
  */
@@ -22,15 +20,12 @@ public final class MessageSnackbarTask implements Runnable {
 
     @Override
     public final void run() {
-        j_2 hostActivity = activity;
-        String str = message;
-
-        Snackbar make = Snackbar.j(hostActivity.findViewById(android.R.id.content), str, 900);
-        make.k("dismiss", new SnackbarDismissListener(make));
+        Snackbar snackbar = Snackbar.j(activity.findViewById(android.R.id.content), message, 900);
+        snackbar.k("dismiss", new SnackbarDismissListener(snackbar));
         // The cast below throws ClassCastException unless the first child of the Snackbar view is
         // a SnackbarContentLayout.
         int parseColor = Color.parseColor("#075E54");
-        ((SnackbarContentLayout) make.c.getChildAt(0)).getActionView().setTextColor(parseColor);
-        make.l();
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(parseColor);
+        snackbar.l();
     }
 }

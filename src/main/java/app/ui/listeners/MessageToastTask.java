@@ -18,10 +18,7 @@ public final class MessageToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Message_Activity messageActivity = activity;
-        String s = message;
-
-        Toast.makeText(messageActivity, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 
     }
 

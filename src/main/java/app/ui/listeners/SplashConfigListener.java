@@ -45,14 +45,14 @@ public class SplashConfigListener implements e.b.b.d.m.d_2<Boolean> {
                 if (activity.version > activity.getApplicationContext().getSharedPreferences("ConfigDetails", Context.MODE_PRIVATE).getInt("version", 0)) {
                     activity.productOffers = configTask.a("product_offers");
 
-                    JSONArray Jarray = new JSONArray(activity.productOffers);
+                    JSONArray offers = new JSONArray(activity.productOffers);
 
                     // Each offer overwrites the single offer fields and appends to the lists. The
                     // lists are not cleared here, so a second call adds after earlier entries.
-                    for (int i = 0; i < Jarray.length(); i++) {
+                    for (int i = 0; i < offers.length(); i++) {
                         // getJSONObject and getString throw JSONException when an element is not
                         // an object or a key is missing.
-                        JSONObject object = Jarray.getJSONObject(i);
+                        JSONObject object = offers.getJSONObject(i);
 
                         activity.offerName = object.getString("name");
                         activity.offerBanner = object.getString("banner");

@@ -18,8 +18,6 @@ public final class TeleToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Tele_Activity teleActivity = activity;
-        String str = message;
-        Toast.makeText(teleActivity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,8 +18,6 @@ public final class WhatsWebToastTask implements Runnable {
 
     @Override
     public final void run() {
-        WhatsWeb_Activity whatsWebActivity = activity;
-        String str = message;
-        Toast.makeText(whatsWebActivity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -109,13 +109,12 @@ public class FacebookAdHelper {
                 // Native ad is loaded and ready to be displayed
                 Log.d(tag, "Native ad is loaded and ready to be displayed!");
 
-                NativeAd localNativeAd = nativeAd;
                 // Ignore callbacks for any ad other than the one this call requested.
-                if (localNativeAd == null || localNativeAd != ad) {
+                if (nativeAd == null || nativeAd != ad) {
                     return;
                 }
                 // Unregister the previous ad information.
-                localNativeAd.unregisterView();
+                nativeAd.unregisterView();
 
                 // Inflate the Ad view.
                 nativeAdContainer = (LinearLayout) LayoutInflater.from(context)
@@ -125,7 +124,7 @@ public class FacebookAdHelper {
                 FacebookAdHelper.this.nativeAdLayout.addView(nativeAdContainer);
 
                 LinearLayout adChoicesContainer = nativeAdContainer.findViewById(R.id.ad_choices_container);
-                AdOptionsView adOptionsView = new AdOptionsView(context, localNativeAd, FacebookAdHelper.this.nativeAdLayout);
+                AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, FacebookAdHelper.this.nativeAdLayout);
                 // Cleared first so the AdOptionsView is the only child of the choices container.
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);
@@ -141,14 +140,14 @@ public class FacebookAdHelper {
 
 
                 // Set the Text.
-                nativeAdTitle.setText(localNativeAd.getAdvertiserName());
-                nativeAdBody.setText(localNativeAd.getAdBodyText());
-                nativeAdSocialContext.setText(localNativeAd.getAdSocialContext());
+                nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                nativeAdBody.setText(nativeAd.getAdBodyText());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                 // INVISIBLE rather than GONE keeps the button's space in the layout when the ad
                 // has no call to action.
-                nativeAdCallToAction.setVisibility(localNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdCallToAction.setText(localNativeAd.getAdCallToAction());
-                sponsoredLabel.setText(localNativeAd.getSponsoredTranslation());
+                nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
                 // You can use the following to specify the clickable areas.
                 ArrayList<View> clickableViews = new ArrayList<>();
@@ -156,7 +155,7 @@ public class FacebookAdHelper {
                 // media and icon views are passed separately below.
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
-                localNativeAd.registerViewForInteraction(
+                nativeAd.registerViewForInteraction(
                         nativeAdContainer,
                         nativeAdMedia,
                         nativeAdIcon,

@@ -32,7 +32,6 @@ import d.b.c.j_2;
 import e.b.b.d.a.d_2;
 import e.b.b.d.a.g_2;
 import e.b.b.d.a.i_2;
-import e.b.b.d.a.k_2;
 
 /**
  * Opens a chat for a typed number and message. Shows banner, native and interstitial ads unless
@@ -210,16 +209,16 @@ public class DirectMsgActivity extends j_2{
             PackageManager pm = getPackageManager();
             // Stays true only when the package lookup succeeds; NameNotFoundException means the
             // app is not installed.
-            boolean isValidNumber=true;
+            boolean isWhatsAppInstalled=true;
             try {
                 pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
-                isValidNumber=true;
+                isWhatsAppInstalled=true;
 
             } catch (PackageManager.NameNotFoundException e) {
-                isValidNumber=false;
+                isWhatsAppInstalled=false;
             }
 
-            if (isValidNumber) {
+            if (isWhatsAppInstalled) {
                 // The message is URI-encoded so spaces, & and # cannot break the query, e.g. "hi &
                 // bye" becomes "hi%20%26%20bye".
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW,
@@ -244,13 +243,12 @@ public class DirectMsgActivity extends j_2{
         adViewContainer.addView(admobBannerView);
         AdRequest.a builder = new AdRequest.a();
         AdRequest adRequest = new AdRequest(builder);
-        k_2 bannerView = this.admobBannerView;
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Adaptive banner width in dp is pixel width divided by density, e.g. 1080 px at density
         // 3.0 gives 360.
-        bannerView.setAdSize(g_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        this.admobBannerView.setAdSize(g_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
         this.admobBannerView.a(adRequest);
         // The overridden e makes the banner visible once loading completes; the other callbacks do
         // nothing.

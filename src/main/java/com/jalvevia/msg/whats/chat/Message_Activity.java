@@ -491,8 +491,8 @@ public class Message_Activity extends j_2 {
             startActivity(i);
         } else if (item.getItemId() == R.id.item_how) {
             View v = LayoutInflater.from(this).inflate(R.layout.dialog_prompt_msg, null);
-            final AlertDialog.Builder alert1 = new AlertDialog.Builder(this);
-            final AlertDialog dialog = alert1.create();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            final AlertDialog dialog = builder.create();
             dialog.setView(v);
             v.findViewById(R.id.donebtn).setOnClickListener(new View.OnClickListener() {
                 @Override

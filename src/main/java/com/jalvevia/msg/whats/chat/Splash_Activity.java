@@ -77,8 +77,8 @@ public class Splash_Activity extends j_2 {
         final i_2 configInstance = firebaseApp.d.a(o.class).c();
         n.b settingsBuilder = new n.b();
         settingsBuilder.a = 1000L;
-        final n cs = new n(settingsBuilder, null);
-        e.b.b.d.c.a.c(configInstance.b, new e.b.e.y.a(configInstance, cs));
+        final n settings = new n(settingsBuilder, null);
+        e.b.b.d.c.a.c(configInstance.b, new e.b.e.y.a(configInstance, settings));
         l fetchHandler = configInstance.f;
 
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", l.i);
@@ -99,10 +99,10 @@ public class Splash_Activity extends j_2 {
         nativeFrame = findViewById(R.id.nativeframe);
         nativeAdLayout = findViewById(R.id.native_ad_container);
         // facebook interstitial
-        SharedPreferences getPrefs = getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE);
-        String enterVal = getPrefs.getString("fb_interstitial", "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        SharedPreferences configPrefs = getApplicationContext().getSharedPreferences("ConfigDetails", MODE_PRIVATE);
+        String placementId = configPrefs.getString("fb_interstitial", "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
 
-        new InterstitialAd(this, enterVal);
+        new InterstitialAd(this, placementId);
         // initialize Facebook class
         facebookAdHelper = new FacebookAdHelper(Splash_Activity.this);
         // privacy policy

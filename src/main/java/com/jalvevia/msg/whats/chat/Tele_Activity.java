@@ -497,11 +497,11 @@ public class Tele_Activity extends j_2 {
 
         } else if (item.getItemId() == R.id.item_how) {
             // Show the how-to dialog
-            View adView = LayoutInflater.from(this).inflate(R.layout.dialog_prompt_tele, null);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_prompt_tele, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertDialog dialog = builder.create();
-            dialog.setView(adView);
-            adView.findViewById(R.id.donebtn).setOnClickListener(new View.OnClickListener() {
+            dialog.setView(dialogView);
+            dialogView.findViewById(R.id.donebtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Dismiss the dialog
